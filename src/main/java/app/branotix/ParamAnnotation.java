@@ -1,0 +1,15 @@
+/*
+ * Member-less marker kept at run time, so reflection can find it on parameters or on other
+ * annotation types.
+ */
+package app.branotix;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.PARAMETER, ElementType.ANNOTATION_TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ParamAnnotation {
+}

@@ -1,0 +1,15 @@
+/*
+ * Member-less marker retained at run time, placeable on parameters, methods and other annotation
+ * types but not on classes or fields.
+ */
+package app.branotix;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.ANNOTATION_TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ParamOrMethodMarker {
+}
