@@ -9,7 +9,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
-import support.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 public class StateListDrawables {
 

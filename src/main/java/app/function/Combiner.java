@@ -3,9 +3,9 @@
  */
 package app.function;
 
-import annotation.Exported;
+import app.annotation.ApiMarker;
 
 public interface Combiner<TInput, TResult> {
-    @Exported
+    @ApiMarker
     TInput combine(TInput input, TResult result);
 }

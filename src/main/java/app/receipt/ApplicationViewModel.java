@@ -7,7 +7,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ApplicationViewModel extends AndroidViewModel {
     public ApplicationViewModel(@NonNull Application application) {

@@ -6,8 +6,8 @@ package app.remote;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface RemoteConfigSource {
 

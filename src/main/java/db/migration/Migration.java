@@ -2,7 +2,7 @@ package db.migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 数据库迁移工具

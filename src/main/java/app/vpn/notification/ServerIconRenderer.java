@@ -9,13 +9,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 
-import annotations.Exported;
+import app.annotation.ApiMarker;
 
 import cloud.zentetro.base.util.Logger;
 
 public class ServerIconRenderer {
 
-    @Exported
+    @ApiMarker
     public static Bitmap renderIcon(Bitmap serverIcon) {
         Bitmap result = null;
         try {
