@@ -1,22 +1,22 @@
 /*
  * Implements RealmFlowFactory by passing every call straight to one InternalFlowFactory built in
  * the constructor. No method adds logic, checks or state of its own. Each one forwards its
- * arguments in the same order and returns the delegate's e_2 unchanged. The fourteen interface
- * methods map, in the order they are declared here, onto the delegate methods a through n.
+ * arguments in the same order and returns the delegate's Flow unchanged. Each of the fourteen interface
+ * methods reaches the from or changesetFrom overload for its own argument types.
  */
 package app.realm.flow;
 
 import io.realm.DynamicRealmObject;
-import io.realm.d0_2;
+import io.realm.DynamicRealm;
 import io.realm.internal.coroutines.InternalFlowFactory;
-import io.realm.k2_2;
-import io.realm.n2_2;
-import io.realm.w2_2;
-import io.realm.y1_2;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import javax.annotation.Nonnull;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 public class DefaultRealmFlowFactory implements RealmFlowFactory {
     /**
@@ -32,82 +32,76 @@ public class DefaultRealmFlowFactory implements RealmFlowFactory {
     }
 
     @Override
-    public <T> e_2<k2_2<T>> observeListFromDynamicRealm(@Nonnull d0_2 dynamicRealm, @Nonnull k2_2<T> list) {
-        // The link to a single-letter delegate method is positional. Two delegate methods with
-        // matching parameter and return types could be swapped and still compile, so any edit must
-        // be checked against InternalFlowFactory.
-        return factory.a(dynamicRealm, list);
+    public <T> Flow<RealmList<T>> observeListFromDynamicRealm(@Nonnull DynamicRealm dynamicRealm, @Nonnull RealmList<T> list) {
+        return factory.from(dynamicRealm, list);
     }
 
     @Override
-    public <T> e_2<w2_2<T>> observeResultsFromDynamicRealm(@Nonnull d0_2 dynamicRealm, @Nonnull w2_2<T> results) {
-        return factory.b(dynamicRealm,results);
+    public <T> Flow<RealmResults<T>> observeResultsFromDynamicRealm(@Nonnull DynamicRealm dynamicRealm, @Nonnull RealmResults<T> results) {
+        return factory.from(dynamicRealm,results);
     }
 
     @Override
-    public e_2<DynamicRealmObject> observeObjectFromDynamicRealm(@Nonnull d0_2 dynamicRealm, @Nonnull DynamicRealmObject object) {
-        return factory.c(dynamicRealm,object);
+    public Flow<DynamicRealmObject> observeObjectFromDynamicRealm(@Nonnull DynamicRealm dynamicRealm, @Nonnull DynamicRealmObject object) {
+        return factory.from(dynamicRealm,object);
     }
 
     @Override
-    public <T> e_2<k2_2<T>> observeListFromRealm(@Nonnull y1_2 realm, @Nonnull k2_2<T> list) {
-        // The y1_2 methods start at d, after the three d0_2 value methods a to c.
-        return factory.d(realm,list);
+    public <T> Flow<RealmList<T>> observeListFromRealm(@Nonnull Realm realm, @Nonnull RealmList<T> list) {
+        return factory.from(realm,list);
     }
 
     @Override
-    public <T> e_2<w2_2<T>> observeResultsFromRealm(@Nonnull y1_2 realm, @Nonnull w2_2<T> results) {
-    return factory.e(realm,results);
+    public <T> Flow<RealmResults<T>> observeResultsFromRealm(@Nonnull Realm realm, @Nonnull RealmResults<T> results) {
+    return factory.from(realm,results);
     }
 
     @Override
-    public <T extends n2_2> e_2<T> observeObjectFromRealm(@Nonnull y1_2 realm, @Nonnull T object) {
-        return factory.f(realm,object);
+    public <T extends RealmModel> Flow<T> observeObjectFromRealm(@Nonnull Realm realm, @Nonnull T object) {
+        return factory.from(realm,object);
     }
 
     @Override
-    public e_2<d0_2> observeDynamicRealm(@Nonnull d0_2 dynamicRealm) {
-        // g and h watch the realm handles themselves, with no list, results or object argument.
-        return factory.g(dynamicRealm);
+    public Flow<DynamicRealm> observeDynamicRealm(@Nonnull DynamicRealm dynamicRealm) {
+        // These two watch the realm handles themselves, with no list, results or object argument.
+        return factory.from(dynamicRealm);
     }
 
     @Override
-    public e_2<y1_2> observeRealm(@Nonnull y1_2 realm) {
-        return factory.h(realm);
+    public Flow<Realm> observeRealm(@Nonnull Realm realm) {
+        return factory.from(realm);
     }
 
     @Override
-    public <T extends n2_2> e_2<io.realm.rx.b_2<T>> observeObjectChangesFromRealm(@Nonnull y1_2 realm, @Nonnull T object) {
-        // From i onward the delegates return change wrappers from io.realm.rx rather than bare
+    public <T extends RealmModel> Flow<io.realm.rx.ObjectChange<T>> observeObjectChangesFromRealm(@Nonnull Realm realm, @Nonnull T object) {
+        // The changesetFrom delegates return change wrappers from io.realm.rx rather than bare
         // values.
-        return factory.i(realm,object);
+        return factory.changesetFrom(realm,object);
     }
 
     @Override
-    public <T> e_2<io.realm.rx.a_2<w2_2<T>>> observeResultsChangesFromRealm(@Nonnull y1_2 realm, @Nonnull w2_2<T> results) {
-        return factory.j(realm, results);
+    public <T> Flow<io.realm.rx.CollectionChange<RealmResults<T>>> observeResultsChangesFromRealm(@Nonnull Realm realm, @Nonnull RealmResults<T> results) {
+        return factory.changesetFrom(realm, results);
     }
 
     @Override
-    public e_2<io.realm.rx.b_2<DynamicRealmObject>> observeObjectChangesFromDynamicRealm(@Nonnull d0_2 dynamicRealm, @Nonnull DynamicRealmObject object) {
-        // k is the only change method here for a single DynamicRealmObject.
-        return factory.k(dynamicRealm,object);
+    public Flow<io.realm.rx.ObjectChange<DynamicRealmObject>> observeObjectChangesFromDynamicRealm(@Nonnull DynamicRealm dynamicRealm, @Nonnull DynamicRealmObject object) {
+        return factory.changesetFrom(dynamicRealm,object);
     }
 
     @Override
-    public <T> e_2<io.realm.rx.a_2<w2_2<T>>> observeResultsChangesFromDynamicRealm(@Nonnull d0_2 dynamicRealm, @Nonnull w2_2<T> results) {
-        return factory.l(dynamicRealm,results);
+    public <T> Flow<io.realm.rx.CollectionChange<RealmResults<T>>> observeResultsChangesFromDynamicRealm(@Nonnull DynamicRealm dynamicRealm, @Nonnull RealmResults<T> results) {
+        return factory.changesetFrom(dynamicRealm,results);
     }
 
     @Override
-    public <T> e_2<io.realm.rx.a_2<k2_2<T>>> observeListChangesFromDynamicRealm(@Nonnull d0_2 dynamicRealm, @Nonnull k2_2<T> list) {
-        return factory.m(dynamicRealm,list);
+    public <T> Flow<io.realm.rx.CollectionChange<RealmList<T>>> observeListChangesFromDynamicRealm(@Nonnull DynamicRealm dynamicRealm, @Nonnull RealmList<T> list) {
+        return factory.changesetFrom(dynamicRealm,list);
     }
 
     @Override
-    public <T> e_2<io.realm.rx.a_2<k2_2<T>>> observeListChangesFromRealm(@Nonnull y1_2 realm, @Nonnull k2_2<T> list) {
-        // n is the last delegate letter and pairs with the last interface method.
-        return factory.n(realm,list);
+    public <T> Flow<io.realm.rx.CollectionChange<RealmList<T>>> observeListChangesFromRealm(@Nonnull Realm realm, @Nonnull RealmList<T> list) {
+        return factory.changesetFrom(realm,list);
     }
 
 }
