@@ -8,20 +8,20 @@ import android.content.Context;
 
 import app.settings.PreferenceProxy;
 
-import support.Exported;
-import support.NonNull;
+import app.annotation.ApiMarker;
+import androidx.annotation.NonNull;
 
-import keys.BasePreferenceKeys;
+import preference.BasePreferenceKeys;
 
 public class AppPrefs {
 
-    @Exported
+    @ApiMarker
     public static String getPrimaryValue(@NonNull Context context) {
         // Passing null as the default means a key that was never written reads back as null.
         return PreferenceProxy.getInstance(context).getString(BasePreferenceKeys.PRIMARY_VALUE_KEY, null);
     }
 
-    @Exported
+    @ApiMarker
     public static String getSecondaryValue(@NonNull Context context) {
         return PreferenceProxy.getInstance(context).getString(BasePreferenceKeys.SECONDARY_VALUE_KEY, null);
     }

@@ -236,6 +236,13 @@ public class ConsentManager {
         return storage.getBoolean(PreferenceKeys.KEY_VPN_GDPR_SETTINGS_CAN_SHOW, false);
     }
 
+    /**
+     * The GDPR settings are offered only where they may be shown.
+     */
+    public boolean isGdprRequired() {
+        return isVpnGdprSettingsCanShow();
+    }
+
     public int getCoreHiRankDelay() {
         // Both a missing key and a stored value of zero or below give 500. For example, a stored
         // -1 yields 500.

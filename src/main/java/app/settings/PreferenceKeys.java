@@ -62,7 +62,7 @@ public class PreferenceKeys extends BasePreferenceKeys {
      */
     public static final String COMMON_KEY_CORE_HI_CFG_RANK_DELAY = "common_key_core_hi_cfg_rank_delay";
     public static final String COMMON_KEY_CORE_HI_CFG_CONN_TIMEOUT = "common_key_core_hi_cfg_conn_timeout";
-    public static final String COMMON_KEY_CORE_HI_CFG_CONN_TIMEOUT_SECONDARY = "common_key_core_hi_cfg_conn_timeout";
+    public static final String COMMON_KEY_CORE_HI_CFG_CONN_TIMEOUT_SECONDARY = "common_key_core_hi_cfg_conn_timeout_secondary";
 
     /**
      * Reads as true until consumeAppFirstOpen first runs and writes false.

@@ -9,8 +9,8 @@ package app.settings;
 
 import android.content.Context;
 
-import annotation.Exported;
-import annotation.NonNull;
+import app.annotation.ApiMarker;
+import androidx.annotation.NonNull;
 
 import preference.PreferenceConfig;
 
@@ -32,7 +32,7 @@ public class PreferenceProxy implements PreferenceApi {
     }
 
 
-    @Exported
+    @ApiMarker
     public static synchronized PreferenceProxy getInstance(@NonNull Context context) {
         if (context == null) {
             return null;

@@ -17,7 +17,7 @@ import cloud.zentetro.base.widget.MaterialRippleLayout;
 import cloud.zentetro.common.util.RtlUtils;
 import cloud.zentetro.common.widget.GdprDialog;
 import config.AppConfig;
-import consent.ConsentManager;
+import app.settings.ConsentManager;
 import proxy.ProxyAppsLauncher;
 import res.R;
 
