@@ -11,7 +11,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cloud.zentetro.base.util.Logger;
 import cloud.zentetro.base.util.RandomStrings;
