@@ -36,6 +36,9 @@ public final class AppTestSupport {
     public static void forgetLastApplication() {
         ReflectionHelpers.setStaticField(PreferenceProxy.class, "instance", null);
         ReflectionHelpers.setStaticField(ConsentManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(app.service.ServiceManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(app.status.ServerStatusCache.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.kaziland.tahiti.CoreServiceMonitor.class, "instance", null);
     }
 
     public static ActivityController<MainActivity> launch() {

@@ -16,7 +16,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.text.TextUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.kaziland.tahiti.coreservice.bg.VpnService;
 

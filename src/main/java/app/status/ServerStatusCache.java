@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.l0_2;
+import androidx.annotation.NonNull;
 
 import cloud.zentetro.common.core.ServerInfoUtils;
 
@@ -16,7 +16,7 @@ public class ServerStatusCache {
     private MutableLiveData<String> locationData = new MutableLiveData<>();
     private Context application;
 
-    private ServerStatusCache(@l0_2 Context application) {
+    private ServerStatusCache(@NonNull Context application) {
         this.application = application;
         refresh();
     }
@@ -25,7 +25,7 @@ public class ServerStatusCache {
      * Synchronized so concurrent first calls build one instance; later calls ignore their argument
      * and return the existing cache.
      */
-    public synchronized static ServerStatusCache getInstance(@l0_2 Context application) {
+    public synchronized static ServerStatusCache getInstance(@NonNull Context application) {
         if (instance == null) {
             // Keeps the application context, not the caller's, so this process-wide singleton
             // holds no reference to a short-lived activity.
@@ -44,7 +44,7 @@ public class ServerStatusCache {
 
     // Reloads both values from the stored server info
     public void refresh() {
-        this.statusData.q(ServerInfoUtils.getStatus(application));
-        locationData.q(ServerInfoUtils.getLocation(application));
+        this.statusData.setValue(ServerInfoUtils.getStatus(application));
+        locationData.setValue(ServerInfoUtils.getLocation(application));
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 
 import base.R;
 
-import annotations.Exported;
+import app.annotation.ApiMarker;
 
 import cloud.zentetro.base.util.Logger;
 
@@ -65,25 +65,25 @@ public class CoreServiceNotifier extends ServiceNotifier {
         }
         PendingIntent contentIntent = PendingIntent.getActivity(service, 1, startApp, flag);
         builder = new NotificationCompat.Builder(service, "vpn-core-service")
-                .H0(0L)
-                .J(service.getResources().getColor(R.color.colorAccent))
-                .B0(service.getString(R.string.app_name))
-                .P(service.getString(R.string.app_name))
-                .N(contentIntent)
-                .t0(R.drawable.ic_notify)
-                .G("service")
-                .k0(0);
+                .setWhen(0L)
+                .setColor(service.getResources().getColor(R.color.colorAccent))
+                .setTicker(service.getString(R.string.app_name))
+                .setContentTitle(service.getString(R.string.app_name))
+                .setContentIntent(contentIntent)
+                .setSmallIcon(R.drawable.ic_notify)
+                .setCategory("service")
+                .setPriority(0);
 
         if (Build.VERSION.SDK_INT >= 31) {
-            builder.X(1);
+            builder.setForegroundServiceBehavior(1);
         }
 
         coreStateData = CoreServiceMonitor.getInstance(service).getCoreServiceState();
         trafficStatsData = CoreServiceMonitor.getInstance(service).getTrafficStats();
         // Field initializers run before the constructor body, so stateObserver and trafficObserver
         // are already set here even though they are declared below.
-        coreStateData.k(stateObserver);
-        trafficStatsData.k(trafficObserver);
+        coreStateData.observeForever(stateObserver);
+        trafficStatsData.observeForever(trafficObserver);
         show();
     }
 
@@ -102,30 +102,30 @@ public class CoreServiceNotifier extends ServiceNotifier {
         // updateTraffic fills with traffic text, so that text only stays while connected.
         if (CoreStates.isDisconnected(state.getState())) {
             statusText = service.getString(R.string.core_service_state_disconnected);
-            builder.O(null);
-            builder.A0(null);
+            builder.setContentText(null);
+            builder.setSubText(null);
         } else if (CoreStates.isTesting(state.getState())) {
             // Progress is appended as a percentage, e.g. progress 42 gives the testing text
             // followed by " 42%".
             statusText = service.getString(R.string.core_service_state_testing) + " " + state.getProgress() + "%";
-            builder.O(null);
-            builder.A0(null);
+            builder.setContentText(null);
+            builder.setSubText(null);
         } else if (CoreStates.isConnecting(state.getState())) {
             statusText = service.getString(R.string.core_service_state_connecting);
-            builder.O(null);
-            builder.A0(null);
+            builder.setContentText(null);
+            builder.setSubText(null);
         } else if (CoreStates.isConnected(state.getState())) {
             statusText = service.getString(R.string.core_service_state_connected);
         } else if (CoreStates.isDisconnecting(state.getState())) {
             statusText = service.getString(R.string.core_service_state_disconnecting);
-            builder.O(null);
-            builder.A0(null);
+            builder.setContentText(null);
+            builder.setSubText(null);
         } else {
             statusText = service.getString(R.string.app_name);
-            builder.O(null);
-            builder.A0(null);
+            builder.setContentText(null);
+            builder.setSubText(null);
         }
-        builder.P(statusText);
+        builder.setContentTitle(statusText);
         show();
     }
 
@@ -133,23 +133,23 @@ public class CoreServiceNotifier extends ServiceNotifier {
         if (stats == null) return;
         // Both lines put tx before rx: the first shows rates, the second running totals, each
         // formatted with formatFileSize.
-        builder.O(service.getString(R.string.core_service_notification_traffic, service.getString(R.string.core_service_notification_speed, Formatter.formatFileSize(service, stats.getTxRate())),
+        builder.setContentText(service.getString(R.string.core_service_notification_traffic, service.getString(R.string.core_service_notification_speed, Formatter.formatFileSize(service, stats.getTxRate())),
                 service.getString(R.string.core_service_notification_speed, Formatter.formatFileSize(service, stats.getRxRate()))));
 
-        builder.A0(service.getString(R.string.core_service_notification_traffic, Formatter.formatFileSize(service, stats.getTxTotal()),
+        builder.setSubText(service.getString(R.string.core_service_notification_traffic, Formatter.formatFileSize(service, stats.getTxTotal()),
                 Formatter.formatFileSize(service, stats.getRxTotal())));
 
         // The icon is reloaded on every traffic update, and a null result keeps whatever icon the
         // builder already had.
         Bitmap bitmap = loadServerIcon(service);
         if (bitmap != null) {
-            builder.c0(bitmap);
+            builder.setLargeIcon(bitmap);
         }
 
         show();
     }
 
-    @Exported
+    @ApiMarker
     private Bitmap loadServerIcon(VpnService service) {
         Bitmap serverIcon = null;
         try {
@@ -174,8 +174,8 @@ public class CoreServiceNotifier extends ServiceNotifier {
         Logger.log("destroy");
         // Observers are detached before leaving the foreground, because a later update would call
         // show, which restarts the foreground notification and cancels the resident one.
-        trafficStatsData.o(trafficObserver);
-        coreStateData.o(stateObserver);
+        trafficStatsData.removeObserver(trafficObserver);
+        coreStateData.removeObserver(stateObserver);
         ServiceCompat.stopForeground(service, 1);
         ResidentNotifications.showResidentNotification(service.getApplicationContext());
     }
@@ -184,7 +184,7 @@ public class CoreServiceNotifier extends ServiceNotifier {
     public void show() {
         // Uses notification id 1 every time, so repeated calls update one notification instead of
         // adding new ones.
-        service.startForeground(1, builder.h());
+        service.startForeground(1, builder.build());
         ResidentNotifications.cancelResidentNotification(service.getApplicationContext());
     }
 

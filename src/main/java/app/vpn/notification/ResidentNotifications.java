@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 
 import base.R;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import cloud.zentetro.base.util.AppEnvironment;
 
@@ -32,18 +32,18 @@ public class ResidentNotifications {
         // Each call builds a fresh notification, and because the id is fixed, posting again
         // replaces the previous one instead of stacking.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(applicationContext, "channel_resident")
-                .H0(0L)
-                .i0(true)
-                .J(applicationContext.getResources().getColor(R.color.colorAccent))
-                .B0(applicationContext.getString(R.string.app_name))
-                .P(applicationContext.getString(R.string.app_name) + " is OFF")
-                .O(applicationContext.getString(R.string.resident_notification_str))
-                .c0(ServerIconRenderer.renderIcon(BitmapFactory.decodeResource(applicationContext.getResources(), R.drawable.ic_switch_off)))
-                .t0(R.drawable.ic_notify)
-                .G("service")
-                .k0(0)
-                .T(-1)
-                .G0(1);
+                .setWhen(0L)
+                .setOngoing(true)
+                .setColor(applicationContext.getResources().getColor(R.color.colorAccent))
+                .setTicker(applicationContext.getString(R.string.app_name))
+                .setContentTitle(applicationContext.getString(R.string.app_name) + " is OFF")
+                .setContentText(applicationContext.getString(R.string.resident_notification_str))
+                .setLargeIcon(ServerIconRenderer.renderIcon(BitmapFactory.decodeResource(applicationContext.getResources(), R.drawable.ic_switch_off)))
+                .setSmallIcon(R.drawable.ic_notify)
+                .setCategory("service")
+                .setPriority(0)
+                .setDefaults(-1)
+                .setVisibility(1);
 
         // getLaunchIntentForPackage returns null when the package has no launcher activity, and
         // the notification is then posted without a tap action.
@@ -60,13 +60,13 @@ public class ResidentNotifications {
                 flag = PendingIntent.FLAG_CANCEL_CURRENT;
             }
             PendingIntent p = PendingIntent.getActivity(applicationContext, 10008, startApp, flag);
-            mBuilder.N(p);
+            mBuilder.setContentIntent(p);
 
         }
         // Posting failures of any kind are only printed, so destroy in CoreServiceNotifier never
         // throws from here.
         try {
-            mNotificationManager.notify(1005, mBuilder.h());
+            mNotificationManager.notify(1005, mBuilder.build());
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -1,12 +1,15 @@
 /*
  * The app's Application, named in the manifest. It keeps itself for the settings and other
- * process-wide code, sets the side menu's type and item listener at start, and names the launcher
- * for the VPN core's notifications.
+ * process-wide code, sets the side menu's type and item listener at start, creates the channels of
+ * the VPN notifications and names the launcher for them.
  */
 package cloud.zentetro.common.app;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.kaziland.tahiti.CoreApplication;
 
@@ -15,6 +18,7 @@ import cloud.zentetro.common.activity.MainActivity;
 import cloud.zentetro.compat.moremenu.MoreMenuItemType;
 import cloud.zentetro.compat.moremenu.SlideMenuType;
 import config.AppConfig;
+import res.R;
 
 public class CommonApplication extends CoreApplication {
     private static CommonApplication instance;
@@ -33,6 +37,13 @@ public class CommonApplication extends CoreApplication {
         instance = this;
         AppConfig.setSlideMenuType(SlideMenuType.TYPE0);
         AppConfig.setMoreMenuItemListener(this::onMoreMenuItemClick);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(new NotificationChannel("vpn-core-service",
+                    getString(R.string.channel_vpn_service), NotificationManager.IMPORTANCE_LOW));
+            manager.createNotificationChannel(new NotificationChannel("channel_resident",
+                    getString(R.string.channel_resident), NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 
     private void onMoreMenuItemClick(MoreMenuItemType type) {
