@@ -39,6 +39,7 @@ public final class AppTestSupport {
         ReflectionHelpers.setStaticField(app.service.ServiceManager.class, "instance", null);
         ReflectionHelpers.setStaticField(app.status.ServerStatusCache.class, "instance", null);
         ReflectionHelpers.setStaticField(com.kaziland.tahiti.CoreServiceMonitor.class, "instance", null);
+        ReflectionHelpers.setStaticField(remote.RemoteConfigManager.class, "instance", null);
     }
 
     public static ActivityController<MainActivity> launch() {

@@ -212,6 +212,14 @@ public class ConsentManager {
         return storage.getLong(PreferenceKeys.KEY_DISCONNECT_MILLIS, 0);
     }
 
+    public void setAdFree(boolean adFree) {
+        storage.putBoolean(PreferenceKeys.KEY_AD_FREE, adFree);
+    }
+
+    public boolean isAdFree() {
+        return storage.getBoolean(PreferenceKeys.KEY_AD_FREE, false);
+    }
+
     public boolean isShowPromote() {
         return storage.getBoolean(PreferenceKeys.KEY_SHOW_PROMOTE, false);
     }

@@ -79,6 +79,7 @@ public class PreferenceKeys extends BasePreferenceKeys {
     public static final String KEY_PROXY_SELF = "key_proxy_self";
 
     public static final String KEY_SHOW_PROMOTE = "key_show_promote";
+    public static final String KEY_AD_FREE = "key_ad_free";
     /**
      * Holds the language code that LocaleHelper passes to new Locale. Absent means "en".
      */

@@ -7,7 +7,7 @@ import ads.AdConfig;
 
 import analytics.Analytics;
 
-import c.l0_2;
+import androidx.annotation.NonNull;
 
 import cloud.zentetro.base.util.NetworkUtils;
 import cloud.zentetro.common.app.CommonApplication;
@@ -19,10 +19,10 @@ import com.free.iab.vip.billing.BillingClientLifecycle;
 import com.free.iab.vip.billing.BillingSettings;
 import com.free.iab.vip.billing.data.network.firebase.ServerFunctionsImpl;
 import com.free.iab.vip.billing.data.network.firebase.ServerFunctionsImplStub;
-import com.kaziland.tahiti.CoreServiceManager;
+import com.kaziland.tahiti.CoreServiceMonitor;
 import com.kaziland.tahiti.bean.CoreServiceState;
 
-import consent.ConsentManager;
+import app.settings.ConsentManager;
 
 import flags.AppFlags;
 
@@ -32,13 +32,13 @@ import java.util.Map;
 
 import remote.RemoteConfigManager;
 
-import state.ServiceStates;
+import states.CoreStates;
 
 public class VipAdConfigProvider implements vip.VipConfigProvider, billing.BillingConfigProvider {
     private Application application;
     private final com.free.iab.vip.billing.BillingHelper billingHelper = new com.free.iab.vip.billing.BillingHelper();
 
-    public VipAdConfigProvider(@l0_2 Application application) {
+    public VipAdConfigProvider(@NonNull Application application) {
         this.application = application;
     }
 
@@ -380,10 +380,10 @@ public class VipAdConfigProvider implements vip.VipConfigProvider, billing.Billi
     }
 
     private boolean isServiceActive() {
-        CoreServiceState state = CoreServiceManager.getInstance(application).getCoreServiceState().f();
+        CoreServiceState state = CoreServiceMonitor.getInstance(application).getCoreServiceState().getValue();
         // A null state counts as inactive, so VIP reads false until the service reports a state.
         if (state != null) {
-            return ServiceStates.isActive(state.getState());
+            return CoreStates.isActive(state.getState());
         } else {
             return false;
         }
