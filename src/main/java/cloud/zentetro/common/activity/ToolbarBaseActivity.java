@@ -46,7 +46,6 @@ public class ToolbarBaseActivity extends AppCompatActivity {
         super.setContentView(R.layout.toolbar_base_activity);
         rootContentView = findViewById(R.id.toolbar_base_root);
         toolbar = findViewById(R.id.toolbar_base_toolbar);
-        toolbar.setTitle(getTitle());
         setSupportActionBar(toolbar);
         ViewGroup content = findViewById(R.id.toolbar_base_content);
         LayoutInflater.from(this).inflate(layoutResID, content, true);

@@ -18,8 +18,9 @@ public final class ServerInfoUtils {
     }
 
     public static void save(Context context, VPNServer server) {
-        PreferenceProxy.getInstance(context).putString(KEY_SERVER_STATUS, server.getStatus());
-        PreferenceProxy.getInstance(context).putString(KEY_SERVER_LOCATION, server.getLocation());
+        PreferenceProxy settings = PreferenceProxy.getInstance(context);
+        settings.putString(KEY_SERVER_STATUS, server.getStatus());
+        settings.putString(KEY_SERVER_LOCATION, server.getLocation());
     }
 
     public static String getStatus(Context context) {

@@ -79,18 +79,22 @@ public class ServerClient {
                 code = connection.getResponseCode();
                 InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
                 body = in == null ? null : readAll(in);
-                if (code / 100 == 2 && !TextUtils.isEmpty(body)) {
+                if (isSuccess(code) && !TextUtils.isEmpty(body)) {
                     entity = gson.fromJson(body, entityClass);
                 }
             } catch (IOException | RuntimeException e) {
                 Logger.logError("request failed: " + url, e);
             }
-            boolean success = code / 100 == 2;
+            boolean success = isSuccess(code);
             int finalCode = code;
             String finalBody = body;
             T finalEntity = entity;
             mainHandler.post(() -> callback.onResult(success, finalCode, finalEntity, finalBody, url));
         });
+    }
+
+    private static boolean isSuccess(int code) {
+        return code / 100 == 2;
     }
 
     private static String formOf(Map<String, String> params) throws IOException {

@@ -5,6 +5,8 @@
  */
 package cloud.zentetro.compat.moremenu.slidingrootnav;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
@@ -71,16 +73,16 @@ public class SlidingRootNavLayout extends FrameLayout {
         }
         animator = ValueAnimator.ofFloat(progress, target);
         animator.addUpdateListener(a -> applyProgress((float) a.getAnimatedValue()));
-        animator.addListener(new android.animation.AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             private boolean cancelled;
 
             @Override
-            public void onAnimationCancel(android.animation.Animator animation) {
+            public void onAnimationCancel(Animator animation) {
                 cancelled = true;
             }
 
             @Override
-            public void onAnimationEnd(android.animation.Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 if (!cancelled) {
                     finishSlide();
                 }
