@@ -33,8 +33,8 @@ public final class NativeTypeMap {
         // signedness. For example, int16_t maps to SSHORT and u_int16_t maps to USHORT.
         map.put(TypeAlias.int32_t, NativeType.SINT);
         map.put(TypeAlias.u_int32_t, NativeType.UINT);
-        map.put(TypeAlias.int64_t, NativeType.ADDRESS);
-        map.put(TypeAlias.u_int64_t, NativeType.ADDRESS);
+        map.put(TypeAlias.int64_t, NativeType.SLONGLONG);
+        map.put(TypeAlias.u_int64_t, NativeType.ULONGLONG);
         // Pointer-sized and size-like aliases use the long types. intptr_t, ssize_t and off_t map
         // to SLONG, while uintptr_t, size_t and ino_t map to ULONG.
         map.put(TypeAlias.intptr_t, NativeType.SLONG);

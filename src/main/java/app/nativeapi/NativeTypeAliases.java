@@ -32,7 +32,7 @@ public final class NativeTypeAliases {
         // on the platform.
         aliasMap.put(TypeAlias.int64_t, NativeType.SLONGLONG);
         aliasMap.put(TypeAlias.u_int64_t, NativeType.ULONGLONG);
-        aliasMap.put(TypeAlias.intptr_t, NativeType.SINT);
+        aliasMap.put(TypeAlias.intptr_t, NativeType.SLONG);
         aliasMap.put(TypeAlias.uintptr_t, NativeType.ULONG);
         aliasMap.put(TypeAlias.caddr_t, NativeType.ADDRESS);
         aliasMap.put(TypeAlias.dev_t, NativeType.ULONGLONG);

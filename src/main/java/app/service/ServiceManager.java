@@ -2,8 +2,9 @@
  * Binds to the VPN core service and hands the resulting CoreService interface to waiting callers.
  * connect answers at once when a live binder is held; otherwise it queues the callback and asks
  * Android to bind. The shared connection object then stores the service and drains that queue
- * once. Disconnect listeners stay registered and are told each time the service goes away.
- * getInstance shares one instance, built on the application context.
+ * once; a bind that fails drains it at once with a null service. Disconnect listeners stay
+ * registered and are told each time the service goes away. getInstance shares one instance, built
+ * on the application context.
  */
 package app.service;
 
@@ -98,11 +99,13 @@ public class ServiceManager {
                 if (!TextUtils.isEmpty(ServiceManager.class.getSimpleName())) {
                     TextUtils.isEmpty("bind return false");
                 }
+                connection.onServiceConnected(null, null);
             }
         } catch (SecurityException e) {
             if (!TextUtils.isEmpty(ServiceManager.class.getSimpleName())) {
                 TextUtils.isEmpty("bind caught security exception");
             }
+            connection.onServiceConnected(null, null);
         }
     }
 
@@ -123,12 +126,14 @@ public class ServiceManager {
             ServiceManager.this.service = coreService;
 
             // Drains the queue: each waiting callback is removed and then called with the stored
-            // service, which is null when the binder was null.
-            for (Iterator<ConnectCallback> iterator = connectCallbacks.iterator(); iterator.hasNext(); ) {
-                ConnectCallback callback = iterator.next();
-                iterator.remove();
-                if (callback != null) {
-                    callback.onConnected(ServiceManager.this.service);
+            // service, which is null when the binder was null or the bind failed.
+            synchronized (connectCallbacks) {
+                for (Iterator<ConnectCallback> iterator = connectCallbacks.iterator(); iterator.hasNext(); ) {
+                    ConnectCallback callback = iterator.next();
+                    iterator.remove();
+                    if (callback != null) {
+                        callback.onConnected(ServiceManager.this.service);
+                    }
                 }
             }
         }

@@ -14,7 +14,7 @@ public class ConsentManager {
      * Fallback for getLanguage. LocaleHelper also uses it when asked to apply an empty language.
      */
     public static final String DEFAULT_LANGUAGE = "en";
-    private static ConsentManager instance;
+    private static volatile ConsentManager instance;
     /**
      * Assigned once in the constructor; every accessor below reads or writes through it.
      */

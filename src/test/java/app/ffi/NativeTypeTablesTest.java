@@ -39,6 +39,16 @@ public class NativeTypeTablesTest {
     }
 
     @Test
+    public void fixedWidthAliasesStaySixtyFourBitsAndIntptrMatchesUintptrInEveryTable() {
+        for (Map<TypeAlias, NativeType> table : TABLES) {
+            assertEquals(NativeType.SLONGLONG, table.get(TypeAlias.int64_t));
+            assertEquals(NativeType.ULONGLONG, table.get(TypeAlias.u_int64_t));
+            assertEquals(table.get(TypeAlias.uintptr_t).name().substring(1),
+                    table.get(TypeAlias.intptr_t).name().substring(1));
+        }
+    }
+
+    @Test
     public void lp64WidensWhatIlp32KeepsAtThirtyTwoBits() {
         assertEquals(NativeType.UINT, Ilp32TypeMap.typeMap.get(TypeAlias.size_t));
         assertEquals(NativeType.ULONG, Lp64TypeMap.typeMap.get(TypeAlias.size_t));
@@ -46,6 +56,9 @@ public class NativeTypeTablesTest {
         assertEquals(NativeType.SLONG, Lp64TypeMap.typeMap.get(TypeAlias.intptr_t));
         assertEquals(NativeType.SLONGLONG, Ilp32TypeMap.typeMap.get(TypeAlias.int64_t));
         assertEquals(NativeType.SLONGLONG, Lp64TypeMap.typeMap.get(TypeAlias.int64_t));
+        assertEquals(NativeType.SINT, Ilp32TypeMap.typeMap.get(TypeAlias.time_t));
+        assertEquals(NativeType.SLONG, Lp64TypeMap.typeMap.get(TypeAlias.time_t));
+        assertEquals(NativeType.ULONG, Lp64TypeMap.typeMap.get(TypeAlias.clock_t));
     }
 
     @Test

@@ -50,12 +50,12 @@ public final class Lp64TypeMap {
         map.put(TypeAlias.off_t, NativeType.SLONGLONG);
         map.put(TypeAlias.swblk_t, NativeType.SINT);
         map.put(TypeAlias.uid_t, NativeType.UINT);
-        map.put(TypeAlias.clock_t, NativeType.SINT);
+        map.put(TypeAlias.clock_t, NativeType.ULONG);
         // size_t and ssize_t follow pointer width, so they are ULONG and SLONG here but UINT and
         // SINT in the ILP32 map.
         map.put(TypeAlias.size_t, NativeType.ULONG);
         map.put(TypeAlias.ssize_t, NativeType.SLONG);
-        map.put(TypeAlias.time_t, NativeType.SINT);
+        map.put(TypeAlias.time_t, NativeType.SLONG);
         map.put(TypeAlias.fsblkcnt_t, NativeType.ULONG);
         map.put(TypeAlias.fsfilcnt_t, NativeType.ULONG);
         map.put(TypeAlias.sa_family_t, NativeType.UCHAR);

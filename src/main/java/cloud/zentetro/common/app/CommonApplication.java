@@ -51,7 +51,7 @@ public class CommonApplication extends CoreApplication {
             startActivity(new Intent(this, getLaunchActivityClass())
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
         } else {
-            // The VIP screens belong to the billing library, which is not part of this app.
+            // The VIP screens belong to the billing library, and this app has no About screen.
             Logger.log("more menu item: " + type);
         }
     }

@@ -60,8 +60,9 @@ public class MoreMenu {
 
             if (itemHolder.divider != null) {
                 itemHolder.divider.setBackgroundColor(activity.getResources().getColor(MenuColors.getDividerColor()));
-                // The last item gets no divider, so the list does not end with a separator.
-                if (i == items.length - 1) {
+                // The last item shown gets no divider, so the list does not end with a separator.
+                if (i == items.length - 1 || (items[i + 1].type == MoreMenuItemType.GDPR
+                        && !ConsentManager.getInstance().isGdprRequired())) {
                     itemHolder.divider.setVisibility(View.GONE);
                 } else {
                     itemHolder.divider.setVisibility(View.VISIBLE);
@@ -178,8 +179,9 @@ public class MoreMenu {
             case SHARE:
                 MenuLinks.shareApp(activity);
                 break;
-            // ABOUT is handled as a no-op here and is never passed to the listener.
+            // ABOUT has no screen here, so it is passed to the app-level listener.
             case ABOUT:
+                dispatchUnknownAction(item);
                 break;
             case PROXY_APPS:
                 ProxyAppsLauncher.start(activity);

@@ -117,10 +117,9 @@ public class SideMenuTest {
                 ((TextView) vip.findViewById(R.id.more_item_title_str_tv)).getCurrentTextColor());
         assertNotNull(((ImageView) vip.findViewById(R.id.more_item_title_img_iv)).getColorFilter());
 
-        // ABOUT does nothing.
+        // ABOUT reaches the listener.
         AppTestSupport.tap(items.get(6));
-        assertEquals(MoreMenuItemType.ABOUT, typeOf(items.get(6)));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(heard.isEmpty());
+        assertEquals(Arrays.asList(MoreMenuItemType.ABOUT), heard);
     }
 }
