@@ -31,11 +31,12 @@ public class MoreMenu {
 
     public static void populateMenu(final AppCompatActivity activity, ViewGroup root, @LayoutRes int menuItemLayout) {
         MoreMenuItem[] items = itemsForType(AppConfig.getSlideMenuType());
+        boolean gdprRequired = ConsentManager.getInstance().isGdprRequired();
         for (int i = 0; i < items.length; i++) {
             final MoreMenuItemType type = items[i].type;
             // GDPR is the last entry in every item array, so this break only drops that entry when
             // consent is not required.
-            if (!ConsentManager.getInstance().isGdprRequired() && type == MoreMenuItemType.GDPR) {
+            if (!gdprRequired && type == MoreMenuItemType.GDPR) {
                 break;
             }
 
@@ -61,8 +62,7 @@ public class MoreMenu {
             if (itemHolder.divider != null) {
                 itemHolder.divider.setBackgroundColor(activity.getResources().getColor(MenuColors.getDividerColor()));
                 // The last item shown gets no divider, so the list does not end with a separator.
-                if (i == items.length - 1 || (items[i + 1].type == MoreMenuItemType.GDPR
-                        && !ConsentManager.getInstance().isGdprRequired())) {
+                if (i == items.length - 1 || (!gdprRequired && items[i + 1].type == MoreMenuItemType.GDPR)) {
                     itemHolder.divider.setVisibility(View.GONE);
                 } else {
                     itemHolder.divider.setVisibility(View.VISIBLE);
