@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 
 import jnr.ffi.TypeAlias;
 
-import app.branotix.AliasAnnotation;
+import app.annotation.AliasAnnotation;
 
 @AliasAnnotation(alias = TypeAlias.size_t)
 @Retention(RetentionPolicy.RUNTIME)

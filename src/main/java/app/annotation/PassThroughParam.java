@@ -2,7 +2,7 @@
  * Marker with no members, retained at run time and allowed only on parameters and on other
  * annotation types.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -2,7 +2,7 @@
  * Method-only annotation, readable by reflection at run time; leaving out convention selects
  * jnr-ffi's CallingConvention.DEFAULT, so only methods needing another convention must set it.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -2,7 +2,7 @@
  * Run-time annotation for parameters, methods, types and other annotations; value has no default,
  * so every use must give a string.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -2,7 +2,7 @@
  * Meta-annotation holding one required jnr-ffi TypeAlias; NativeTypeMapping.typeAliases maps such
  * an alias to a NativeType and yields null for aliases it lacks.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

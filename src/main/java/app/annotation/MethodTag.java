@@ -1,7 +1,7 @@
 /*
  * Member-less marker allowed only on methods and kept for run-time reflection.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

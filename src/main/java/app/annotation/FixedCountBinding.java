@@ -1,7 +1,7 @@
 /*
  * Run-time annotation needing an int fixedCount; without @Target it fits most declarations.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,8 +1,8 @@
 /*
- * Marker with no members for parameters, methods or annotation types; run-time retention lets
- * reflection see it.
+ * Run-time marker carrying no values; its targets are parameters, methods and other annotation
+ * types.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 
 @Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.ANNOTATION_TYPE})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface ParamMethodTag {
+public @interface ParamMethodFlag {
 }

@@ -1,8 +1,8 @@
 /*
- * Run-time marker carrying no values; its targets are parameters, methods and other annotation
- * types.
+ * Member-less marker retained at run time, placeable on parameters, methods and other annotation
+ * types but not on classes or fields.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 
 @Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.ANNOTATION_TYPE})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface ParamMethodFlag {
+public @interface ParamOrMethodMarker {
 }

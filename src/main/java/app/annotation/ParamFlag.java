@@ -2,7 +2,7 @@
  * Valueless marker for parameters and annotation types, retained so it can be read through
  * reflection.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -2,7 +2,7 @@
  * Meta-annotation only: it can be placed solely on annotation types and is visible to reflection
  * at run time.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

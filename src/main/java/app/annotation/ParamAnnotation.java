@@ -1,8 +1,8 @@
 /*
- * Run-time marker without members, limited to parameters and annotation types, so methods cannot
- * carry it.
+ * Member-less marker kept at run time, so reflection can find it on parameters or on other
+ * annotation types.
  */
-package app.branotix;
+package app.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 
 @Target({ElementType.PARAMETER, ElementType.ANNOTATION_TYPE})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface ParamTag {
+public @interface ParamAnnotation {
 }

@@ -4,7 +4,7 @@
  * the standard Map API. A TypeAlias that was never put here has no entry, so get returns null for
  * it.
  */
-package app.ffi2;
+package app.ffi;
 
 import java.util.EnumMap;
 import java.util.Map;
