@@ -1,9 +1,10 @@
 /*
  * Drives drag and swipe for list items, excluding four reserved view types, and forwards each
- * gesture phase to the adapter. onSelectedChanged calls x2 or z2 when a gesture starts and tags
- * the item view. clearView later reads that tag to call v2 or y2 exactly once, then clears it, so
- * each start call is paired with one end call. onMoved passes both holders to w2, and onSwiped
- * calls A2. During a swipe, onChildDrawOver lets B2 draw into the strip the item has uncovered.
+ * gesture phase to the adapter. onSelectedChanged calls onItemDragStart or onItemSwipeStart when a
+ * gesture starts and tags the item view. clearView later reads that tag to call onItemDragEnd or
+ * onItemSwipeClear exactly once, then clears it, so each start call is paired with one end call.
+ * onMoved passes both holders to onItemDragMoving, and onSwiped calls onItemSwiped. During a swipe,
+ * onChildDrawOver lets onItemSwiping draw into the strip the item has uncovered.
  */
 package app.touch;
 
@@ -13,9 +14,9 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 
-import res.ItemTags;
+import res.R;
 
 public class ItemDragSwipeCallback extends ItemTouchHelper.Callback {
 
@@ -24,7 +25,7 @@ public class ItemDragSwipeCallback extends ItemTouchHelper.Callback {
      */
     private int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
     private int swipeFlags = ItemTouchHelper.END;
-    private a_2 adapter;
+    private BaseItemDraggableAdapter adapter;
     /**
      * ItemTouchHelper treats a swipe as complete at this fraction of the item's width: 0.7 on a
      * 1000px item means 700px.
@@ -36,7 +37,7 @@ public class ItemDragSwipeCallback extends ItemTouchHelper.Callback {
      */
     private float moveThreshold = 0.1f;
 
-    public ItemDragSwipeCallback(a_2 adapter) {
+    public ItemDragSwipeCallback(BaseItemDraggableAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -62,20 +63,20 @@ public class ItemDragSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
         super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
-        // Runs after super, so w2 receives the dragged and target holders once ItemTouchHelper has
-        // recorded the move.
-        adapter.w2(viewHolder, target);
+        // Runs after super, so onItemDragMoving receives the dragged and target holders once
+        // ItemTouchHelper has recorded the move.
+        adapter.onItemDragMoving(viewHolder, target);
     }
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && !isSpecialViewType(viewHolder)) {
-            adapter.x2(viewHolder);
-            // The tag marks that a drag began, which is how clearView knows to call v2.
-            viewHolder.itemView.setTag(ItemTags.ItemTagKeys.BaseQuickAdapter_dragging_support, true);
+            adapter.onItemDragStart(viewHolder);
+            // The tag marks that a drag began, which is how clearView knows to call onItemDragEnd.
+            viewHolder.itemView.setTag(R.id.BaseQuickAdapter_dragging_support, true);
         } else if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && !isSpecialViewType(viewHolder)) {
-            adapter.z2(viewHolder);
-            viewHolder.itemView.setTag(ItemTags.ItemTagKeys.BaseQuickAdapter_swiping_support, true);
+            adapter.onItemSwipeStart(viewHolder);
+            viewHolder.itemView.setTag(R.id.BaseQuickAdapter_swiping_support, true);
         }
         super.onSelectedChanged(viewHolder, actionState);
     }
@@ -83,9 +84,9 @@ public class ItemDragSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Reserved types get zero movement flags and should never reach here; this guard keeps
-        // them from reaching A2 regardless.
+        // them from reaching onItemSwiped regardless.
         if (!isSpecialViewType(viewHolder)) {
-            adapter.A2(viewHolder);
+            adapter.onItemSwiped(viewHolder);
         }
     }
 
@@ -114,22 +115,22 @@ public class ItemDragSwipeCallback extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder);
         if (isSpecialViewType(viewHolder)) return;
         // The tag is null if no drag ever started on this view. Resetting it to false stops a
-        // later clearView from calling v2 again.
-        if (viewHolder.itemView.getTag(ItemTags.ItemTagKeys.BaseQuickAdapter_dragging_support) != null && (Boolean) viewHolder.itemView.getTag(ItemTags.ItemTagKeys.BaseQuickAdapter_dragging_support)) {
-            adapter.v2(viewHolder);
-            viewHolder.itemView.setTag(ItemTags.ItemTagKeys.BaseQuickAdapter_dragging_support, false);
+        // later clearView from calling onItemDragEnd again.
+        if (viewHolder.itemView.getTag(R.id.BaseQuickAdapter_dragging_support) != null && (Boolean) viewHolder.itemView.getTag(R.id.BaseQuickAdapter_dragging_support)) {
+            adapter.onItemDragEnd(viewHolder);
+            viewHolder.itemView.setTag(R.id.BaseQuickAdapter_dragging_support, false);
         }
-        // Same pairing as above, but for swipes: y2 runs only if onSelectedChanged tagged a swipe
-        // start.
-        if (viewHolder.itemView.getTag(ItemTags.ItemTagKeys.BaseQuickAdapter_swiping_support) != null && (Boolean) viewHolder.itemView.getTag(ItemTags.ItemTagKeys.BaseQuickAdapter_swiping_support)) {
-            adapter.y2(viewHolder);
-            viewHolder.itemView.setTag(ItemTags.ItemTagKeys.BaseQuickAdapter_swiping_support, false);
+        // Same pairing as above, but for swipes: onItemSwipeClear runs only if onSelectedChanged
+        // tagged a swipe start.
+        if (viewHolder.itemView.getTag(R.id.BaseQuickAdapter_swiping_support) != null && (Boolean) viewHolder.itemView.getTag(R.id.BaseQuickAdapter_swiping_support)) {
+            adapter.onItemSwipeClear(viewHolder);
+            viewHolder.itemView.setTag(R.id.BaseQuickAdapter_swiping_support, false);
         }
     }
 
     @Override
     public boolean isItemViewSwipeEnabled() {
-        return adapter.u2();
+        return adapter.isItemSwipeEnable();
     }
 
     @Override
@@ -163,11 +164,12 @@ public class ItemDragSwipeCallback extends ItemTouchHelper.Callback {
         super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && !isSpecialViewType(viewHolder)) {
             View itemView = viewHolder.itemView;
-            // The canvas is saved here and restored after B2, so this clip and translate don't
-            // affect drawing of other children.
+            // The canvas is saved here and restored after onItemSwiping, so this clip and translate
+            // don't affect drawing of other children.
             c.save();
             // Example with left 0, right 1000 and dX -300: the else branch clips x 700..1000 and
-            // moves the origin to 700, so B2 draws in coordinates local to the uncovered strip.
+            // moves the origin to 700, so onItemSwiping draws in coordinates local to the uncovered
+            // strip.
             if (dX > 0) {
                 c.clipRect(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + dX, itemView.getBottom());
                 c.translate(itemView.getLeft(), itemView.getTop());
@@ -175,7 +177,7 @@ public class ItemDragSwipeCallback extends ItemTouchHelper.Callback {
                 c.clipRect(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
                 c.translate(itemView.getRight() + dX, itemView.getTop());
             }
-            adapter.B2(c, viewHolder, dX, dY, isCurrentlyActive);
+            adapter.onItemSwiping(c, viewHolder, dX, dY, isCurrentlyActive);
             c.restore();
         }
     }

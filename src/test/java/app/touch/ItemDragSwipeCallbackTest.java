@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ItemDragSwipeCallbackTest {
     private long downTime;
 
     /** Items starting with '#' take the reserved view type 273. */
-    static class Adapter extends a_2<String, RecyclerView.ViewHolder> {
+    static class Adapter extends BaseItemDraggableAdapter<String, RecyclerView.ViewHolder> {
         Adapter(List<String> data) {
             super(data, true);
         }
@@ -69,7 +69,7 @@ public class ItemDragSwipeCallbackTest {
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new Adapter(new ArrayList<>(Arrays.asList("A", "B", "C", "D", "#reserved")));
-        adapter.setListener(new a_2.Listener() {
+        adapter.setListener(new BaseItemDraggableAdapter.Listener() {
             @Override
             public void onDragStart(RecyclerView.ViewHolder holder, int position) {
                 events.add("drag start");

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the RecyclerView adapter base of a list-adapter library that is not served. It keeps
- * only the members ItemDragSwipeCallback calls, each working on the adapter's own data list: u2 says
- * whether swiping is on, x2/v2 start and end a drag, w2 moves the dragged item, z2/y2 start and end
- * a swipe, A2 removes the swiped item and B2 draws while swiping. Starts, ends and removals are
- * reported to the Listener.
+ * only the members ItemDragSwipeCallback calls, each working on the adapter's own data list:
+ * isItemSwipeEnable says whether swiping is on, onItemDragStart/onItemDragEnd start and end a drag,
+ * onItemDragMoving moves the dragged item, onItemSwipeStart/onItemSwipeClear start and end a swipe,
+ * onItemSwiped removes the swiped item and onItemSwiping draws while swiping. Starts, ends and
+ * removals are reported to the Listener.
  */
 package com.chad.library.adapter.base;
 
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class a_2<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseItemDraggableAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     /** Told of each gesture phase; every method may be left out. */
     public interface Listener {
@@ -43,7 +44,7 @@ public abstract class a_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
     private Listener listener = new Listener() {
     };
 
-    protected a_2(List<T> data, boolean swipeEnabled) {
+    protected BaseItemDraggableAdapter(List<T> data, boolean swipeEnabled) {
         this.data = data;
         this.swipeEnabled = swipeEnabled;
     }
@@ -61,19 +62,19 @@ public abstract class a_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
         return data.size();
     }
 
-    public boolean u2() {
+    public boolean isItemSwipeEnable() {
         return swipeEnabled;
     }
 
-    public void x2(RecyclerView.ViewHolder holder) {
+    public void onItemDragStart(RecyclerView.ViewHolder holder) {
         listener.onDragStart(holder, holder.getAdapterPosition());
     }
 
-    public void v2(RecyclerView.ViewHolder holder) {
+    public void onItemDragEnd(RecyclerView.ViewHolder holder) {
         listener.onDragEnd(holder, holder.getAdapterPosition());
     }
 
-    public void w2(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public void onItemDragMoving(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
         if (from < 0 || to < 0 || from >= data.size() || to >= data.size()) {
@@ -87,15 +88,15 @@ public abstract class a_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
         notifyItemMoved(from, to);
     }
 
-    public void z2(RecyclerView.ViewHolder holder) {
+    public void onItemSwipeStart(RecyclerView.ViewHolder holder) {
         listener.onSwipeStart(holder, holder.getAdapterPosition());
     }
 
-    public void y2(RecyclerView.ViewHolder holder) {
+    public void onItemSwipeClear(RecyclerView.ViewHolder holder) {
         listener.onSwipeEnd(holder, holder.getAdapterPosition());
     }
 
-    public void A2(RecyclerView.ViewHolder holder) {
+    public void onItemSwiped(RecyclerView.ViewHolder holder) {
         int position = holder.getAdapterPosition();
         if (position < 0 || position >= data.size()) {
             return;
@@ -105,7 +106,7 @@ public abstract class a_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
         listener.onSwiped(holder, position);
     }
 
-    public void B2(Canvas canvas, RecyclerView.ViewHolder holder, float dX, float dY, boolean isCurrentlyActive) {
+    public void onItemSwiping(Canvas canvas, RecyclerView.ViewHolder holder, float dX, float dY, boolean isCurrentlyActive) {
         listener.onSwipeMoving(canvas, holder, dX, dY, isCurrentlyActive);
     }
 }
