@@ -119,8 +119,8 @@ public class ConsentManager {
         storage.putLong(PreferenceKeys.KEY_FIRST_OPEN_TIME, time);
     }
 
-    public void setVpnGdprNotEuropean(boolean drain) {
-        storage.putBoolean(PreferenceKeys.KEY_VPN_GDPR_IS_NOT_EUROPEAN, drain);
+    public void setVpnGdprNotEuropean(boolean notEuropean) {
+        storage.putBoolean(PreferenceKeys.KEY_VPN_GDPR_IS_NOT_EUROPEAN, notEuropean);
     }
 
     public void setVpnGdprSettingsCanShow(boolean canShow) {
@@ -186,8 +186,8 @@ public class ConsentManager {
         return storage.getString(PreferenceKeys.KEY_ADID, "");
     }
 
-    public void setTryVipShowed(boolean setTryVipShowed) {
-        storage.putBoolean(PreferenceKeys.KEY_TRY_VIP_SHOWED, setTryVipShowed);
+    public void setTryVipShowed(boolean showed) {
+        storage.putBoolean(PreferenceKeys.KEY_TRY_VIP_SHOWED, showed);
     }
 
     public long getReferrerInstallTime() {

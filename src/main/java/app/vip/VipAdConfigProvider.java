@@ -306,13 +306,13 @@ public class VipAdConfigProvider implements vip.VipConfigProvider, billing.Billi
     }
 
     // Wraps a single ad unit into an AdUnits set
-    private AdUnits buildAdUnits(boolean enable, int weight, String unitId, String name, boolean noProxy) {
+    private AdUnits buildAdUnits(boolean enable, int weight, String unitId, String name, boolean needProxy) {
         List<AdUnit> unitSet = new ArrayList<>();
         AdUnit unit = new AdUnit();
         unit.setUnitId(unitId);
         unit.setWeight(weight);
         unit.setEnable(enable);
-        unit.setNeedProxy(noProxy);
+        unit.setNeedProxy(needProxy);
         unitSet.add(unit);
         AdUnits units = new AdUnits();
         units.setAdUnits(unitSet);

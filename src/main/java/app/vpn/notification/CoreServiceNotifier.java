@@ -92,7 +92,7 @@ public class CoreServiceNotifier extends ServiceNotifier {
      * constructor back to the same LiveData objects.
      */
     private Observer<CoreServiceState> stateObserver = state -> updateForState(state);
-    private Observer<TrafficStats> trafficObserver = state -> updateTraffic(state);
+    private Observer<TrafficStats> trafficObserver = stats -> updateTraffic(stats);
 
     private void updateForState(CoreServiceState state) {
         if (state == null) return;

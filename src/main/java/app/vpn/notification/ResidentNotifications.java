@@ -27,11 +27,11 @@ public class ResidentNotifications {
     }
 
     private static void buildResidentNotification(Context applicationContext) {
-        NotificationManager mNotificationManager = (NotificationManager) applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Each call builds a fresh notification, and because the id is fixed, posting again
         // replaces the previous one instead of stacking.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(applicationContext, "channel_resident")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, "channel_resident")
                 .setWhen(0L)
                 .setOngoing(true)
                 .setColor(applicationContext.getResources().getColor(R.color.colorAccent))
@@ -60,23 +60,23 @@ public class ResidentNotifications {
                 flag = PendingIntent.FLAG_CANCEL_CURRENT;
             }
             PendingIntent p = PendingIntent.getActivity(applicationContext, 10008, startApp, flag);
-            mBuilder.setContentIntent(p);
+            builder.setContentIntent(p);
 
         }
         // Posting failures of any kind are only printed, so destroy in CoreServiceNotifier never
         // throws from here.
         try {
-            mNotificationManager.notify(1005, mBuilder.build());
+            notificationManager.notify(1005, builder.build());
         } catch (Throwable t) {
             t.printStackTrace();
         }
     }
 
     public static void cancelResidentNotification(@NonNull Context context) {
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // This must use the same id as the notify call above, or the resident notification would
         // stay visible.
-        mNotificationManager.cancel(1005);
+        notificationManager.cancel(1005);
     }
 
 }

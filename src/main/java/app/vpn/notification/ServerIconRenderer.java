@@ -20,18 +20,18 @@ public class ServerIconRenderer {
         Bitmap result = null;
         try {
             if (serverIcon == null || serverIcon.isRecycled()) return null;
-            int bigRadius = 80;
-            // Height follows the aspect ratio, e.g. a 160x120 icon gives wh = 80/160*120 = 60 and
+            int iconSize = 80;
+            // Height follows the aspect ratio, e.g. a 160x120 icon gives 80/160*120 = 60 rows and
             // top = (80-60)/2 = 10, so it fills rows 10 to 70. A taller-than-wide icon gets a
             // negative top and is cropped evenly.
-            float wh = ((float) bigRadius / (float) serverIcon.getWidth()) * (float) serverIcon.getHeight();
-            int top = (int) ((bigRadius - wh) / 2f);
-            Bitmap serverIconScaled = Bitmap.createScaledBitmap(serverIcon, bigRadius, (int) wh, true);
-            Bitmap _result = Bitmap.createBitmap(bigRadius, bigRadius, Bitmap.Config.ARGB_8888);
-            _result.eraseColor(Color.parseColor("#00000000"));
-            result = _result.copy(Bitmap.Config.ARGB_8888, true);
+            float scaledHeight = ((float) iconSize / serverIcon.getWidth()) * serverIcon.getHeight();
+            int top = (int) ((iconSize - scaledHeight) / 2f);
+            Bitmap serverIconScaled = Bitmap.createScaledBitmap(serverIcon, iconSize, (int) scaledHeight, true);
+            Bitmap blank = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888);
+            blank.eraseColor(Color.TRANSPARENT);
+            result = blank.copy(Bitmap.Config.ARGB_8888, true);
             Canvas canvas = new Canvas(result);
-            canvas.drawBitmap(_result, null, new Rect(0, 0, _result.getWidth(), _result.getHeight()), null);
+            canvas.drawBitmap(blank, null, new Rect(0, 0, blank.getWidth(), blank.getHeight()), null);
             canvas.drawBitmap(serverIconScaled, null, new Rect(0, top, serverIconScaled.getWidth(), serverIconScaled.getHeight() + top), null);
         } catch (Exception e) {
             Logger.logError("error", e);
