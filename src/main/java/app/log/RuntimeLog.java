@@ -48,7 +48,7 @@ public final class RuntimeLog {
 
     private static String tagOf(final String tag) {
         // Truncation applies only below API 26; newer versions get the full prefixed tag.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return truncateTag(TAG_PREFIX, tag);
         }
         return TAG_PREFIX + tag;

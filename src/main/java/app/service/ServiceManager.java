@@ -15,7 +15,6 @@ import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.IInterface;
-import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -90,21 +89,17 @@ public class ServiceManager {
         // BIND_AUTO_CREATE starts the service if needed; BIND_IMPORTANT exists from API level 14
         // onward.
         int flag = Context.BIND_AUTO_CREATE;
-        if (Build.VERSION.SDK_INT >= 14) flag |= Context.BIND_IMPORTANT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) flag |= Context.BIND_IMPORTANT;
 
         try {
             if (context.bindService(intent, connection, flag)) {
                 Log2.log(ServiceManager.class.getSimpleName(), "bind return success");
             } else {
-                if (!TextUtils.isEmpty(ServiceManager.class.getSimpleName())) {
-                    TextUtils.isEmpty("bind return false");
-                }
+                Log2.log(ServiceManager.class.getSimpleName(), "bind return false");
                 connection.onServiceConnected(null, null);
             }
         } catch (SecurityException e) {
-            if (!TextUtils.isEmpty(ServiceManager.class.getSimpleName())) {
-                TextUtils.isEmpty("bind caught security exception");
-            }
+            Log2.log(ServiceManager.class.getSimpleName(), "bind caught security exception");
             connection.onServiceConnected(null, null);
         }
     }
@@ -118,7 +113,7 @@ public class ServiceManager {
                 coreService = null;
             } else {
                 // Use the local implementation when in the same process, else a binder proxy
-                IInterface localInterface = service.queryLocalInterface("com.kaziland.tahiti.coreservice.ICoreServiceExt");
+                IInterface localInterface = service.queryLocalInterface(CoreService.DESCRIPTOR);
                 coreService = localInterface instanceof CoreService
                         ? (CoreService) localInterface
                         : new CoreService.Stub.Proxy(service);

@@ -289,7 +289,6 @@ public class VipAdConfigProvider implements vip.VipConfigProvider, billing.Billi
         placement.AdPlacementConfig config = new placement.AdPlacementConfig();
         config.setName("rewarded_i");
         config.setPlacementId(5);
-        isTestMode();
         return config;
     }
 

@@ -71,11 +71,11 @@ public class CoreServiceNotifier extends ServiceNotifier {
                 .setContentTitle(service.getString(R.string.app_name))
                 .setContentIntent(contentIntent)
                 .setSmallIcon(R.drawable.ic_notify)
-                .setCategory("service")
-                .setPriority(0);
+                .setCategory(NotificationCompat.CATEGORY_SERVICE)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder.setForegroundServiceBehavior(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE);
         }
 
         coreStateData = CoreServiceMonitor.getInstance(service).getCoreServiceState();
@@ -176,7 +176,7 @@ public class CoreServiceNotifier extends ServiceNotifier {
         // show, which restarts the foreground notification and cancels the resident one.
         trafficStatsData.removeObserver(trafficObserver);
         coreStateData.removeObserver(stateObserver);
-        ServiceCompat.stopForeground(service, 1);
+        ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE);
         ResidentNotifications.showResidentNotification(service.getApplicationContext());
     }
 

@@ -40,10 +40,10 @@ public class ResidentNotifications {
                 .setContentText(applicationContext.getString(R.string.resident_notification_str))
                 .setLargeIcon(ServerIconRenderer.renderIcon(BitmapFactory.decodeResource(applicationContext.getResources(), R.drawable.ic_switch_off)))
                 .setSmallIcon(R.drawable.ic_notify)
-                .setCategory("service")
-                .setPriority(0)
-                .setDefaults(-1)
-                .setVisibility(1);
+                .setCategory(NotificationCompat.CATEGORY_SERVICE)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         // getLaunchIntentForPackage returns null when the package has no launcher activity, and
         // the notification is then posted without a tap action.

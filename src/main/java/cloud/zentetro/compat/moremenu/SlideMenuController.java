@@ -20,6 +20,7 @@ import callback.DragStateListener;
 import cloud.zentetro.common.activity.ToolbarBaseActivity;
 import cloud.zentetro.common.util.RtlUtils;
 import cloud.zentetro.compat.moremenu.slidingrootnav.SlideGravity;
+import cloud.zentetro.compat.moremenu.slidingrootnav.SlidingRootNavBuilder;
 import cloud.zentetro.compat.moremenu.slidingrootnav.SlidingRootNavLayout;
 
 import config.AppConfig;
@@ -50,7 +51,7 @@ public class SlideMenuController {
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
             // For example, 1080 px wide at density 3.0 gives 360.
             int dpWidth = (int) (metrics.widthPixels / metrics.density);
-            slidingRootNav = (SlidingRootNavLayout) new cloud.zentetro.compat.moremenu.slidingrootnav.SlidingRootNavBuilder(activity)
+            slidingRootNav = new SlidingRootNavBuilder(activity)
                     .withToolbar(toolbar)
                     .withMenuOpened(false)
                     .withSavedState(savedInstanceState)
@@ -63,8 +64,7 @@ public class SlideMenuController {
                     .build();
         }
 
-        LinearLayout rootContainer = (LinearLayout)
-                slidingRootNav.findViewById(R.id.menu_left_root_container);
+        LinearLayout rootContainer = slidingRootNav.findViewById(R.id.menu_left_root_container);
         rootContainer.setGravity(RtlUtils.isRtl() ? Gravity.RIGHT : Gravity.LEFT);
         rootContainer.setBackgroundResource(AppConfig.getMenuBackground());
         slidingRootNav.findViewById(R.id.menu_left_header_container)
